@@ -18,6 +18,7 @@ import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.MetricsActivity;
 import com.lannovan.archer.UI.OvershootActivity;
 import com.lannovan.archer.UI.Setting.AutoShutDown.AutoShutDownActivity;
+import com.lannovan.archer.UI.Setting.ChangeShifterCable.CableHeadsUpActivity;
 import com.lannovan.archer.UI.Setting.HomeGear.HomeGearActivity;
 import com.lannovan.archer.UI.Setting.HomeGear.HomeGearOptionActivity;
 import com.lannovan.archer.UI.Setting.PairRemote.PairRemoteHeadsupActivity;
@@ -201,7 +202,6 @@ public class SettingActivity extends AppCompatScanEvent {
     @OnClick({R.id.btn_QuickShift, R.id.btn_PairRemote, R.id.btn_ChangeShifterCable, R.id.btn_GetMeHomeGear, R.id.btn_AutoShutDown, R.id.btn_Shift, R.id.btn_metrics, R.id.btn_overshoot, R.id.btn_privacy, R.id.btn_saved_wheel_library})
     public void onViewClicked(View view) {
         Intent in = null;
-        // btn_ChangeShifterCable has no case, so its click leaves in null and opens nothing.
         switch (view.getId()) {
             case R.id.btn_metrics:
                 in = new Intent(this, MetricsActivity.class);
@@ -217,6 +217,9 @@ public class SettingActivity extends AppCompatScanEvent {
                 break;
             case R.id.btn_PairRemote:
                 in = new Intent(this, PairRemoteHeadsupActivity.class);
+                break;
+            case R.id.btn_ChangeShifterCable:
+                in = new Intent(this, CableHeadsUpActivity.class);
                 break;
             case R.id.btn_GetMeHomeGear:
                 final ArcherStateInfo stateInfo = ArcherScanModule.sharedInstance().getCurState();

@@ -20,8 +20,8 @@ class ShiftActivity : AppCompatScanEvent(){
         binding = ActivityShiftBinding.inflate(layoutInflater)
         setContentView(binding.root)
         curStateInfo = ArcherScanModule.sharedInstance().curState
-        binding.gearView.setNumGear(curStateInfo.getValue(EnumArcherUUID.NumGears) as Byte)
-        binding.gearView.setCurGear(curStateInfo.getValue(EnumArcherUUID.CurrentGear) as Byte)
+        binding.gearView.setNumGear((curStateInfo.getValue(EnumArcherUUID.NumGears) as Byte).toInt())
+        binding.gearView.setCurGear((curStateInfo.getValue(EnumArcherUUID.CurrentGear) as Byte).toInt())
         // Defaults to 1 when the intent carries no mode.
         configMode = intent.getIntExtra("KEY_ConfigurationMode",1)
         readCurrentSetting()
@@ -53,7 +53,7 @@ class ShiftActivity : AppCompatScanEvent(){
         // View changes go through runOnUiThread so that callbacks from other threads are handled
         // safely.
         runOnUiThread {
-        binding.gearView.setNumGear(numGear)
+        binding.gearView.setNumGear(numGear.toInt())
         }
     }
 
@@ -62,7 +62,7 @@ class ShiftActivity : AppCompatScanEvent(){
         if (prevGear == (-1).toByte())
             prevGear = curGear
         runOnUiThread {
-            binding.gearView.setCurGear(curGear)
+            binding.gearView.setCurGear(curGear.toInt())
             enableGearButtons(true)
         }
     }

@@ -76,7 +76,7 @@ public class AutoShutDownActivity extends AppCompatScanEvent implements
 
   private void updateWakeupViewVisibility(String firmwareString) {
     // good to go, update view either visible or gone
-    int firmwareRaw = Utils.extractVersionNumber(firmwareString);
+    String firmwareRaw = Utils.extractVersionNumber(firmwareString);
     int firmwareInt = Utils.extractMainVersion(firmwareRaw);
     // The motion threshold is only read, and the wakeup row only shown, when the main version is 1
     // or above.
