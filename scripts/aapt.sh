@@ -38,11 +38,12 @@ done
 mkdir -p "$T/lstar/res/values"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$T/lstar/AndroidManifest.xml"
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$T/lstar/res/values/lstar.xml"
-aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -I "$FW" -F "$T/lstar/lstar.apk"
+# aapt's notes on the supplement's id go to target/aapt.log, and are shown if aapt fails.
+aapt package -f -x -M "$T/lstar/AndroidManifest.xml" -S "$T/lstar/res" -I "$FW" -F "$T/lstar/lstar.apk" 2> "$T/aapt.log" || { cat "$T/aapt.log"; exit 1; }
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I "$FW" -I "$T/lstar/lstar.apk" -F "$T/resources.ap_" -J "$T/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" 2>> "$T/aapt.log" || { cat "$T/aapt.log"; exit 1; }
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
