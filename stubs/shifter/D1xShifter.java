@@ -82,9 +82,9 @@ public class D1xShifter {
             service.addCharacteristic(c);
             byName.put((String) row[0], c);
         }
-        // gear 1 sits at 1960; each gear after it 60 lower
+        // gear 1 sits at 1930; each gear after it 60 lower
         for (int gear = 1; gear <= MAX_GEARS; gear++)
-            pwm[gear - 1] = (short) (2020 - 60 * gear);
+            pwm[gear - 1] = (short) (1990 - 60 * gear);
     }
 
     /** The firmware version text the shifter reports, such as "0.25" or "1.2". */
@@ -158,7 +158,7 @@ public class D1xShifter {
             }
         });
         // the link comes up a moment after the request, on the main thread
-        new Handler(Looper.getMainLooper()).post(() -> shadowOf(gatt).notifyConnection(address));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> shadowOf(gatt).notifyConnection(address), 500);
     }
 
     /** The written value already stands in the characteristic; gear and PWM move together. */
