@@ -33,7 +33,7 @@ public class D1xShifter {
     private static final Object[][] TABLE = {
             {"NumGears", "0001A001-8808-6B4C-27CF-5B4FC0000000", new byte[]{11}},
             {"CurrentGear", "0001A002-8808-6B4C-27CF-5B4FC0000000", new byte[]{1}},
-            {"CurrentPWM", "0001A003-8808-6B4C-27CF-5B4FC0000000", shorts(1960)},
+            {"CurrentPWM", "0001A003-8808-6B4C-27CF-5B4FC0000000", shorts(0)},
             {"HomeGear", "0001A007-8808-6B4C-27CF-5B4FC0000000", new byte[]{0}},
             {"Mode", "0001A008-8808-6B4C-27CF-5B4FC0000000", new byte[]{0}},
             {"BattRemote", "0001A009-8808-6B4C-27CF-5B4FC0000000", new byte[]{2}},
@@ -85,6 +85,7 @@ public class D1xShifter {
         // gear 1 sits at 1930; each gear after it 60 lower
         for (int gear = 1; gear <= MAX_GEARS; gear++)
             pwm[gear - 1] = (short) (1990 - 60 * gear);
+        byName.get("CurrentPWM").setValue(shorts(pwm[0]));
     }
 
     /** The firmware version text the shifter reports, such as "0.25" or "1.2". */
