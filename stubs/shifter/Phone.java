@@ -135,7 +135,10 @@ public final class Phone {
             module.set(null, null);
             Field database = WheelDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
+            if (database.get(null) != null)
+                ((WheelDatabase) database.get(null)).close();
             database.set(null, null);
+            RuntimeEnvironment.getApplication().deleteDatabase("wheel_database");
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
