@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lannovan.archer.DB.WheelDatabase;
 import com.lannovan.archer.Utils.ScanManager.ArcherScanModule;
 
@@ -124,23 +126,30 @@ public final class Phone {
         return texts;
     }
 
-    /** A new app process: no shared scan module or wheel database from an earlier run. */
+    /**
+     * A new app process: no scan module, wheel database or view model factory left from an earlier
+     * run. Robolectric gives each run a new Application, but these singletons would keep the old one.
+     */
     private static void freshApp() {
         try {
-            Field module = ArcherScanModule.class.getDeclaredField("_instance");
-            module.setAccessible(true);
-            Object old = module.get(null);
-            if (old != null && EventBus.getDefault().isRegistered(old))
-                EventBus.getDefault().unregister(old);
-            module.set(null, null);
-            Field database = WheelDatabase.class.getDeclaredField("instance");
-            database.setAccessible(true);
-            if (database.get(null) != null)
-                ((WheelDatabase) database.get(null)).close();
-            database.set(null, null);
-            RuntimeEnvironment.getApplication().deleteDatabase("wheel_database");
+            Object module = reset(ArcherScanModule.class, "_instance");
+            if (module != null && EventBus.getDefault().isRegistered(module))
+                EventBus.getDefault().unregister(module);
+            WheelDatabase database = (WheelDatabase) reset(WheelDatabase.class, "instance");
+            if (database != null)
+                database.close();
+            reset(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Sets a static field to null, and returns what it held. */
+    private static Object reset(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        Object old = f.get(null);
+        f.set(null, null);
+        return old;
     }
 }

@@ -54,11 +54,6 @@ public class SavedWheelTest {
         library = (SavedWheelHomeActivity) Phone.follow(settings);
         list = library.findViewById(R.id.RecyclerView);
         Phone.await(() -> saved() != null);
-        // start from an empty library
-        WheelViewModel wheels = new ViewModelProvider(library).get(WheelViewModel.class);
-        for (Wheel wheel : saved())
-            wheels.remove(wheel.id);
-        Phone.await(() -> saved().isEmpty());
     }
 
     List<Wheel> saved() {
@@ -82,7 +77,6 @@ public class SavedWheelTest {
     @Test
     public void libraryListsSavedWheelsAndDeletesAfterConfirming() {
         openLibrary();
-        Phone.await(() -> saved() != null);
         assertEquals(View.VISIBLE, library.findViewById(R.id.txt_no_saved_wheels).getVisibility());
         store(new Wheel("Road", 3, "1930,1870,1810"));
         Jobs.layOut(list);
@@ -135,7 +129,6 @@ public class SavedWheelTest {
     @Test
     public void loadASavedWheelWritesEveryGearsPwm() {
         openLibrary();
-        Phone.await(() -> saved() != null);
         store(new Wheel("Race", 3, "1500,1600,1700"));
         Jobs.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_upload).performClick();
@@ -150,7 +143,6 @@ public class SavedWheelTest {
     @Test
     public void aSavedWheelWhoseGearsDoNotMatchItsCountShowsAnErrorAndCloses() {
         openLibrary();
-        Phone.await(() -> saved() != null);
         store(new Wheel("Broken", 3, "1500,1600"));
         Jobs.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_upload).performClick();
