@@ -85,7 +85,7 @@ public class D1xShifter {
         // gear 1 sits at 1930; each gear after it 60 lower
         for (int gear = 1; gear <= MAX_GEARS; gear++)
             pwm[gear - 1] = (short) (1990 - 60 * gear);
-        byName.get("CurrentPWM").setValue(shorts(pwm[0]));
+        moveGearAndPwm("CurrentGear");
     }
 
     /** The firmware version text the shifter reports, such as "0.25" or "1.2". */
@@ -105,10 +105,10 @@ public class D1xShifter {
         return bb.getInt(0);
     }
 
+    /** Sets a value on the shifter's side, as a rider would; it is not logged as a write. */
     public void set(String characteristic, byte[] value) {
         byName.get(characteristic).setValue(value);
-        if (characteristic.equals("CurrentGear") || characteristic.equals("CurrentPWM"))
-            onWritten(byName.get(characteristic));
+        moveGearAndPwm(characteristic);
     }
 
     public short pwm(int gear) {
@@ -162,16 +162,32 @@ public class D1xShifter {
         new Handler(Looper.getMainLooper()).postDelayed(() -> shadowOf(gatt).notifyConnection(address), 500);
     }
 
-    /** The written value already stands in the characteristic; gear and PWM move together. */
+    /** The written value already stands in the characteristic: log it, and move gear and PWM. */
     private void onWritten(BluetoothGattCharacteristic c) {
         String written = nameOf(c);
         byte[] v = c.getValue();
-        writes.add(written + "=" + (v.length == 1 ? String.valueOf(v[0]) : v.length == 2 ? String.valueOf(ByteBuffer.wrap(v).getShort()) : v.length == 4 ? String.valueOf(ByteBuffer.wrap(v).getInt()) : new String(v)));
+        String shown;
+        if (v.length == 1)
+            shown = String.valueOf(v[0]);
+        else if (v.length == 2)
+            shown = String.valueOf(ByteBuffer.wrap(v).getShort());
+        else if (v.length == 4)
+            shown = String.valueOf(ByteBuffer.wrap(v).getInt());
+        else
+            shown = new String(v);
+        writes.add(written + "=" + shown);
+        moveGearAndPwm(written);
+    }
+
+    /** Choosing a gear brings up its PWM; setting the PWM sets the current gear's. */
+    private void moveGearAndPwm(String changed) {
         int gear = byName.get("CurrentGear").getValue()[0];
-        if (written.equals("CurrentGear") && gear >= 1 && gear <= MAX_GEARS)
+        if (gear < 1 || gear > MAX_GEARS)
+            return;
+        if (changed.equals("CurrentGear"))
             byName.get("CurrentPWM").setValue(shorts(pwm[gear - 1]));
-        else if (written.equals("CurrentPWM") && gear >= 1 && gear <= MAX_GEARS)
-            pwm[gear - 1] = ByteBuffer.wrap(v).getShort();
+        else if (changed.equals("CurrentPWM"))
+            pwm[gear - 1] = ByteBuffer.wrap(byName.get("CurrentPWM").getValue()).getShort();
     }
 
     private String nameOf(BluetoothGattCharacteristic c) {
