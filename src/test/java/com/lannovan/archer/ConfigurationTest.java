@@ -29,7 +29,7 @@ public class ConfigurationTest {
     @Before
     public void setUp() {
         shifter = Phone.setUp();
-        home = Jobs.home(shifter);
+        home = Jobs.home();
     }
 
     @Test

@@ -153,7 +153,7 @@ public class FindShifterTest {
 
     @Test
     public void leaveTheShifterWithTheLoadButtonOrWhenTheLinkDrops() {
-        HomeActivity home = Jobs.home(shifter);
+        HomeActivity home = Jobs.home();
         Jobs.tap(home, R.id.btn_load);
         assertFalse(shifter.isConnected());
         Intent back = shadowOf(home).getNextStartedActivity();
@@ -161,7 +161,7 @@ public class FindShifterTest {
         DeviceListActivity list = Phone.start(DeviceListActivity.class, back);
         assertTrue(com.lannovan.archer.Utils.ScanManager.ArcherScanModule.sharedInstance().isScanning());
 
-        HomeActivity again = Jobs.home(shifter);
+        HomeActivity again = Jobs.home();
         shifter.dropLink();
         Phone.idle();
         assertEquals(DeviceListActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

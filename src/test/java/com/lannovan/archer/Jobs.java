@@ -11,7 +11,6 @@ import com.lannovan.archer.Utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import shifter.D1xShifter;
 import shifter.Phone;
 
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +41,7 @@ final class Jobs {
     }
 
     /** Home, connected to the shifter: tapped on the device list, as a user gets there. */
-    static HomeActivity home(D1xShifter shifter) {
+    static HomeActivity home() {
         DeviceListActivity list = deviceList();
         tapRow(list.findViewById(R.id.id_RecyclerView), 0);
         HomeActivity home = (HomeActivity) Phone.follow(list);

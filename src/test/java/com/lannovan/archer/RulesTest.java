@@ -43,12 +43,11 @@ public class RulesTest {
     public void gearsAreClampedToTheShiftersCount() {
         D1xShifter shifter = Phone.setUp();
         shifter.set("NumGears", new byte[]{2});
-        HomeActivity home = Jobs.home(shifter);
+        HomeActivity home = Jobs.home();
         Jobs.tap(home, R.id.btn_setting);
         SettingActivity settings = (SettingActivity) Phone.follow(home);
         Jobs.tap(settings, R.id.btn_Shift);
         ShiftActivity shift = (ShiftActivity) Phone.follow(settings);
-        ArcherScanModule.sharedInstance().getCurState().setValue(EnumArcherUUID.NumGears, (byte) 2);
         Jobs.tap(shift, R.id.btn_gear_up);
         Jobs.tap(shift, R.id.btn_gear_up);
         assertEquals(2, shifter.value("CurrentGear")[0]);
@@ -60,7 +59,7 @@ public class RulesTest {
     @Test
     public void readsDecodeAsTheirTypesAndAnUnpairedRemoteIsNamed() {
         D1xShifter shifter = Phone.setUp();
-        Jobs.home(shifter);
+        Jobs.home();
         ArcherScanModule module = ArcherScanModule.sharedInstance();
         for (EnumArcherUUID uuid : new EnumArcherUUID[]{EnumArcherUUID.ShiftCounter, EnumArcherUUID.ShiftBatteryVoltage,
                 EnumArcherUUID.RemoteFiremwareVersion, EnumArcherUUID.ShifterFirmwareVersion, EnumArcherUUID.LastResetDate})

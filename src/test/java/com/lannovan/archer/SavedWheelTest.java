@@ -47,7 +47,7 @@ public class SavedWheelTest {
     }
 
     void openLibrary() {
-        HomeActivity home = Jobs.home(shifter);
+        HomeActivity home = Jobs.home();
         Jobs.tap(home, R.id.btn_setting);
         SettingActivity settings = (SettingActivity) Phone.follow(home);
         Jobs.tap(settings, R.id.btn_saved_wheel_library);

@@ -53,7 +53,7 @@ public class SettingsTest {
     }
 
     SettingActivity settings() {
-        com.lannovan.archer.UI.Home.HomeActivity home = Jobs.home(shifter);
+        com.lannovan.archer.UI.Home.HomeActivity home = Jobs.home();
         Jobs.tap(home, R.id.btn_setting);
         return (SettingActivity) Phone.follow(home);
     }
