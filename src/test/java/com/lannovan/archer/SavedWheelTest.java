@@ -80,7 +80,7 @@ public class SavedWheelTest {
         assertEquals(View.VISIBLE, library.findViewById(R.id.txt_no_saved_wheels).getVisibility());
         store(new Wheel("Road", 3, "1930,1870,1810"));
         Jobs.layOut(list);
-        assertEquals("[Name, Road, Gears, 3, Saved, " + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + "]", Phone.texts(list).toString());
+        assertEquals("[Name, Road, Gears, 3, Saved, " + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + ", Load, Delete]", Phone.texts(list).toString());
         assertEquals(View.GONE, library.findViewById(R.id.txt_no_saved_wheels).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_trash).performClick();
