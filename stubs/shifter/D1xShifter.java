@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,7 +59,7 @@ public class D1xShifter {
             {"LastResetDate", "0001A01D-8808-6B4C-27CF-5B4FC0000000", "250301".getBytes()},
             {"Odometer", "0001A01E-8808-6B4C-27CF-5B4FC0000000", ints(5000)},
             {"MotionThreshold", "0001A01F-8808-6B4C-27CF-5B4FC0000000", shorts(3000)},
-            {"SavedWheelFlag", "0001A020-8086-B4C2-7CF5-B4FC00000000", new byte[]{0}},
+            {"SavedWheelFlag", "0001A020-8808-6B4C-27CF-5B4FC0000000", new byte[]{0}},
     };
 
     public final String name;
@@ -125,6 +126,11 @@ public class D1xShifter {
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
         return new ScanResult(device, null, -50, System.nanoTime());
+    }
+
+    /** While busy, the phone's GATT refuses to start a write to the shifter. */
+    public void busy(boolean busy) {
+        shadowOf(gatt).setWriteCharacteristicResult(busy ? BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY : BluetoothStatusCodes.SUCCESS);
     }
 
     /** The link drops from the shifter's side, as when it is switched off. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannovan.archer.UI.DeviceList.DeviceListActivity;
 import com.lannovan.archer.UI.Home.HomeActivity;
 import com.lannovan.archer.UI.SplashActivity;
+import com.lannovan.archer.Utils.ScanManager.ArcherScanModule;
 import com.lannovan.archer.Utils.Utils;
 
 import org.junit.Before;
@@ -79,6 +80,12 @@ public class FindShifterTest {
         assertEquals(3, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length);
         splash.onRequestPermissionsResult(0x41, Phone.PERMISSIONS, new int[]{0, 0, 0});
         assertEquals(DeviceListActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // denying one closes the app
+        SplashActivity denied = Phone.start(SplashActivity.class);
+        denied.onRequestPermissionsResult(0x41, Phone.PERMISSIONS, new int[]{0, PackageManager.PERMISSION_DENIED, 0});
+        assertTrue(denied.isFinishing());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(denied).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -98,6 +105,15 @@ public class FindShifterTest {
         Phone.idle();
         Jobs.layOut(recycler);
         assertEquals("[D1x-5A17]", Phone.texts(recycler).toString());
+    }
+
+    @Test
+    public void theListOpenedWithBluetoothOffStartsNoScan() {
+        shadowOf(Phone.adapter()).setEnabled(false);
+        shadowOf(Phone.adapter()).setBleScanAlwaysAvailable(false);
+        DeviceListActivity list = Jobs.deviceList();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.id_RecyclerView)).getAdapter().getItemCount());
+        assertFalse(ArcherScanModule.sharedInstance().isScanning());
     }
 
     @Test

@@ -78,5 +78,12 @@ public class RulesTest {
         Phone.idle();
         assertEquals("[CurrentGear=3, CurrentPWM=1500, CurrentGear=1]", shifter.writes.toString());
         assertEquals(1500, shifter.pwm(3));
+        // a write that the busy GATT does not start is dropped, and the queue goes on
+        shifter.busy(true);
+        module.sendData(EnumArcherUUID.CurrentGear, (byte) 2);
+        shifter.busy(false);
+        module.sendData(EnumArcherUUID.CurrentGear, (byte) 3);
+        Phone.idle();
+        assertEquals(3, shifter.value("CurrentGear")[0]);
     }
 }

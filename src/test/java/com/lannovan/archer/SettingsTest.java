@@ -12,6 +12,7 @@ import com.lannovan.archer.UI.DeviceList.DeviceListActivity;
 import com.lannovan.archer.UI.MetricsActivity;
 import com.lannovan.archer.UI.OvershootActivity;
 import com.lannovan.archer.UI.Setting.AutoShutDown.AutoShutDownActivity;
+import com.lannovan.archer.UI.Setting.ChangeShifterCable.CableChangeActivity;
 import com.lannovan.archer.UI.Setting.ChangeShifterCable.CableHeadsUpActivity;
 import com.lannovan.archer.UI.Setting.HomeGear.HomeGearActivity;
 import com.lannovan.archer.UI.Setting.HomeGear.HomeGearOptionActivity;
@@ -20,6 +21,8 @@ import com.lannovan.archer.UI.Setting.PrivacyPolicyActivity;
 import com.lannovan.archer.UI.Setting.QuickShift.QuickShiftActivity;
 import com.lannovan.archer.UI.Setting.SettingActivity;
 import com.lannovan.archer.UI.Setting.ShiftActivity;
+import com.lannovan.archer.Utils.ScanManager.ArcherScanModule;
+import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 import com.lannovan.archer.Utils.Utils;
 import com.lannovan.components.gearview.GearView;
 
@@ -32,6 +35,7 @@ import java.util.Scanner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shifter.D1xShifter;
@@ -130,7 +134,7 @@ public class SettingsTest {
         for (int i = 0; i < 5; i++)
             Jobs.tap(quick, R.id.btn_up_plus);
         assertEquals(4, shifter.value("QuickShiftUp")[0]);
-        assertEquals("5", Jobs.text(quick, R.id.txt_up_number));
+        assertEquals("4", Jobs.text(quick, R.id.txt_up_number));
         for (int i = 0; i < 2; i++)
             Jobs.tap(quick, R.id.btn_down_minus);
         assertEquals(0, shifter.value("QuickShiftDown")[0]);
@@ -203,6 +207,25 @@ public class SettingsTest {
         assertEquals("[CurrentGear=1, CurrentPWM=2000]", shifter.writes.toString());
         assertEquals(2000, shifter.pwm(1));
         assertTrue(proceed.isFinishing());
+    }
+
+    @Test
+    public void cableChangeRestoresThePwmItReadAndDoneBeforeTheReadMovesNothing() {
+        Jobs.home();
+        CableChangeActivity change = Phone.start(CableChangeActivity.class);
+        assertEquals(2000, shifter.pwm(1));
+        Jobs.tap(change, R.id.btnDone);
+        assertEquals(1930, shifter.pwm(1));
+
+        // reads in flight hold the queue past the first frame, so Done comes before the screen's
+        // own read
+        for (int i = 0; i < 10; i++)
+            ArcherScanModule.sharedInstance().readData(EnumArcherUUID.BattShifter);
+        shifter.writes.clear();
+        CableChangeActivity early = Robolectric.buildActivity(CableChangeActivity.class).setup().get();
+        Jobs.tap(early, R.id.btnDone);
+        assertEquals("[]", shifter.writes.toString());
+        assertEquals(1930, shifter.pwm(1));
     }
 
     @Test

@@ -201,9 +201,12 @@ public class SplashActivity extends AppCompatActivity {
                 break;
         }
 
-        // Either moves on now or asks to turn Bluetooth on. The answer to that prompt arrives in
+        // A denied permission closes this screen, as declining the Bluetooth prompt does. Otherwise
+        // it either moves on now or asks to turn Bluetooth on; that answer arrives in
         // onActivityResult.
-        if (mBluetoothAdapter.isEnabled())
+        if (!isGranted)
+            finish();
+        else if (mBluetoothAdapter.isEnabled())
             goNextPage();
         else {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);

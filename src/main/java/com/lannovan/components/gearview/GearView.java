@@ -115,6 +115,7 @@ public class GearView extends View {
         this.standardBottomColor=attrsarray.getColorStateList(R.styleable.GearView_standardBottomColor);
         this.activatedTopColor=attrsarray.getColorStateList(R.styleable.GearView_activatedTopColor);
         this.activatedBottomColor=attrsarray.getColorStateList(R.styleable.GearView_activatedBottomColor);
+        attrsarray.recycle();
     }
 
     public int getNumGear() {

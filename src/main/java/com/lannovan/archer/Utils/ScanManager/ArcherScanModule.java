@@ -91,7 +91,7 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
 
         versionUUIDMap.put("1", new String[]{
                 "0001A01F-8808-6B4C-27CF-5B4FC0000000", //EnumArcherUUID.MotionThreshold
-                "0001A020-8086-B4C2-7CF5-B4FC00000000", //EnumArcherUUID.SavedWheelFlag
+                "0001A020-8808-6B4C-27CF-5B4FC0000000", //EnumArcherUUID.SavedWheelFlag
         });
     }
 
@@ -133,7 +133,7 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
 
 
             put(EnumArcherUUID.MotionThreshold, new ArcherUUIDInfo("0001A01F-8808-6B4C-27CF-5B4FC0000000", EnumArcherUUIDType.Short));
-            put(EnumArcherUUID.SavedWheelFlag, new ArcherUUIDInfo("0001A020-8086-B4C2-7CF5-B4FC00000000", EnumArcherUUIDType.Byte));
+            put(EnumArcherUUID.SavedWheelFlag, new ArcherUUIDInfo("0001A020-8808-6B4C-27CF-5B4FC0000000", EnumArcherUUIDType.Byte));
         }
     };
     /**
@@ -218,8 +218,11 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
         // onConnectionStateChange.
         if (deviceMap.containsKey(deviceName)) {
             curArcher.device = deviceMap.get(deviceName);
-            // autoConnect is false, and this object receives the GATT callbacks.
-            curArcher.device.connectGatt(mContext, false, this);
+            // autoConnect is false, and this object receives the GATT callbacks. The client of an
+            // earlier connect, open or pending, is closed first.
+            if (mBluetoothGatt != null)
+                mBluetoothGatt.close();
+            mBluetoothGatt = curArcher.device.connectGatt(mContext, false, this);
         }
         return false;
     }

@@ -70,7 +70,12 @@ public class BLECmdManager {
                 // advances the queue.
                 if (!isSending) {
                     isSending = true;
-                    cmd.runCmd();
+                    // A command that does not start is dropped, as the handler drops one, and the
+                    // queue stays idle.
+                    if (!cmd.runCmd()) {
+                        cmdList.remove(cmd);
+                        isSending = false;
+                    }
                 }
             }
         }
@@ -85,7 +90,10 @@ public class BLECmdManager {
 
                 if (!isSending) {
                     isSending = true;
-                    cmd.runCmd();
+                    if (!cmd.runCmd()) {
+                        cmdList.remove(cmd);
+                        isSending = false;
+                    }
                 }
             }
         }

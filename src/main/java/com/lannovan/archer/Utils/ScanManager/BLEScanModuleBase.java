@@ -62,9 +62,11 @@ public abstract class BLEScanModuleBase<EventInterface extends BLEScanModuleCont
 
             // CHECK “android.hardware.bluetooth_le”
             PackageManager packageManager = context.getPackageManager();
-            // This feature check runs only while the manager is first being obtained.
+            // This feature check runs until a manager is kept. Without BLE none is kept, so a
+            // later init checks again.
             if( !packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 // ERR_NO_SUPPORT_BLE
+                mManager = null;
                 return  EnumBLEInitState.Err_NO_Support_BLE;
             }
         }
@@ -96,8 +98,9 @@ public abstract class BLEScanModuleBase<EventInterface extends BLEScanModuleCont
     protected boolean startScan(ScanCallback argScanCallBack) {
 
         // The isScanning guard keeps the EventBus registration to one per scan, since registering
-        // twice throws. A second start returns false and does nothing.
-        if(!isScanning()) {
+        // twice throws. A second start returns false and does nothing, as does a start without a
+        // scanner (init ran while Bluetooth was off).
+        if(!isScanning() && mBluetoothLeScanner != null) {
             setScanning(true);
             EventBus.getDefault().register(BLEScanModuleBase.this);
 

@@ -140,7 +140,8 @@ public class AutoShutDownActivity extends AppCompatScanEvent implements
   }
 
   private void updateMotionThreshold(short data) {
-    seekBarWakeup.setProgress(data);
+    // Read as unsigned, as onViewClicked sends it.
+    seekBarWakeup.setProgress(data & 0xFFFF);
   }
 
   @OnClick(R.id.btnDone) // BUTTON DONE

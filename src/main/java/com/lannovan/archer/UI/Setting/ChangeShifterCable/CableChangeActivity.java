@@ -16,7 +16,7 @@ import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 public class CableChangeActivity extends AppCompatScanEvent {
 
   /**
-   * Stays 0 until the read arrives, so pressing Done earlier sends 0.
+   * Stays 0 until the read arrives. Until then nothing has moved, so Done has nothing to restore.
    */
   private short curPWM = 0;
 
@@ -36,7 +36,9 @@ public class CableChangeActivity extends AppCompatScanEvent {
       case CurrentPWM:
         // The cast expects a Short.
         curPWM = (short) data;
-        scanner.sendData(EnumArcherUUID.CurrentPWM, (short) 2000);
+        // A reply that arrives after Done moves nothing.
+        if (!isFinishing())
+          scanner.sendData(EnumArcherUUID.CurrentPWM, (short) 2000);
         break;
       default:
         break;
@@ -45,7 +47,8 @@ public class CableChangeActivity extends AppCompatScanEvent {
 
   @OnClick(R.id.btnDone)
   public void onViewClicked() {
-    scanner.sendData(EnumArcherUUID.CurrentPWM, curPWM);
+    if (curPWM != 0)
+      scanner.sendData(EnumArcherUUID.CurrentPWM, curPWM);
     finish();
   }
 }

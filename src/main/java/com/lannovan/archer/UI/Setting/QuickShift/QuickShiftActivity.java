@@ -224,10 +224,10 @@ public class QuickShiftActivity extends AppCompatScanEvent {
     }
 
     private void setQuickShiftUp(final byte shiftUp){
-        txtUpNumber.setText(String.valueOf(shiftUp + 1));
+        txtUpNumber.setText(String.valueOf(shiftUp));
     }
 
     private void setQuickShiftDown(final byte shiftDown){
-        txtDownNumber.setText(String.valueOf(shiftDown + 1));
+        txtDownNumber.setText(String.valueOf(shiftDown));
     }
 }

@@ -48,8 +48,8 @@ public class BLECmd {
     }
 
     /**
-     * Returns false only when there is no gatt or the type is unknown. It returns true whatever
-     * the gatt call itself returns.
+     * Returns false when there is no gatt, the type is unknown, or the gatt call does not start,
+     * as when the GATT is busy or disconnected.
      */
     public boolean runCmd() {
         if (mGatt == null)
@@ -57,25 +57,21 @@ public class BLECmd {
         Log.e("CMD", "Running");
         switch (cmdType) {
             case Characteristic_Read:
-                mGatt.readCharacteristic(mCharacteristic);
-                return true;
+                return mGatt.readCharacteristic(mCharacteristic);
 
             case Characteristic_Write:
                 // The value is stored on the characteristic object before writeCharacteristic,
                 // which sends that stored value. WRITE_TYPE_DEFAULT requests a response.
                 mCharacteristic.setValue(data);
                 mCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-                mGatt.writeCharacteristic(mCharacteristic);
-                return true;
+                return mGatt.writeCharacteristic(mCharacteristic);
 
             case Descriptor_Read:
-                mGatt.readDescriptor(mDescriptor);
-                return true;
+                return mGatt.readDescriptor(mDescriptor);
 
             case Descriptor_Write:
                 mDescriptor.setValue(data);
-                mGatt.writeDescriptor(mDescriptor);
-                return true;
+                return mGatt.writeDescriptor(mDescriptor);
 
             default:
                 return false;

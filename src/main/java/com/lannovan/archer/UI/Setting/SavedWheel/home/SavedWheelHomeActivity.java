@@ -138,6 +138,14 @@ public class SavedWheelHomeActivity extends AppCompatScanEvent {
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still waiting for the version goes with the screen.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
     private void goToUpdatePage(boolean isLoading){
         goToUpdatePage(false, 0);
     }
