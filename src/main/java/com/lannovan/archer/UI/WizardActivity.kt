@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lannovan.archer.R
 import com.lannovan.archer.UI.NewConfig.GearActivity
 import com.lannovan.archer.UI.UpdateConfig.ConfigActivity
+import com.lannovan.archer.Utils.Constant
 import com.lannovan.archer.databinding.ActivityWizardBinding
 
 class WizardActivity : AppCompatActivity() {
@@ -36,7 +37,7 @@ class WizardActivity : AppCompatActivity() {
             showBackWizardImage()
         }
         // Only forwarded to ConfigActivity; it defaults to 0 when absent.
-        numGear = intent.getIntExtra("KEY_NumGear", 0)
+        numGear = intent.getIntExtra(Constant.INTENT_KEY_NumGear, 0)
     }
 
 
@@ -46,8 +47,8 @@ class WizardActivity : AppCompatActivity() {
             // go to config page
             finish()
             val intent = Intent(this, ConfigActivity::class.java)
-            intent.putExtra("KEY_ConfigurationMode", 0)
-            intent.putExtra("KEY_NumGear", numGear)
+            intent.putExtra(Constant.INTENT_KEY_ConfigurationMode, Constant.CONFIGMODE_NEW)
+            intent.putExtra(Constant.INTENT_KEY_NumGear, numGear)
             startActivity(intent)
         } else {
             ++index

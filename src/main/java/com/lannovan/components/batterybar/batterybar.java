@@ -78,7 +78,7 @@ public class batterybar extends View{
         float bodyHeight=height-borderSize;
         // The five bars share the inner width left after the border, two margins and four gaps. At
         // 320 dpi with width 140, bodyWidth is 116 and each bar is (116-4-8-8)/5 = 19.2 px.
-        float barWidth=(bodyWidth-borderSize-margin*2-barMargin*4)/5;
+        float barWidth=(bodyWidth-borderSize-margin*2-barMargin*4)/maxBarCount;
         float barHeight=bodyHeight-borderSize-margin*2;
         float barOX=margin+borderSize;
         float barOY=height/2-barHeight/2;

@@ -22,6 +22,7 @@ import com.lannovan.archer.R;
 import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.Dialog.GuideDlg;
 import com.lannovan.archer.UI.Home.HomeActivity;
+import com.lannovan.archer.Utils.Constant;
 import com.lannovan.archer.Utils.ScanManager.ArcherScanModule;
 import com.lannovan.archer.Utils.Utils;
 
@@ -176,9 +177,7 @@ public class DeviceListActivity extends AppCompatScanEvent
     public void onItemClicked(String deviceName) {
         // Go to Home with device name such as D1x-xxxx
         Intent intent = new Intent(DeviceListActivity.this, HomeActivity.class);
-        // HomeActivity reads the device name under this key, so both sides must use the same
-        // string.
-        intent.putExtra("KEY_SelectedDeviceName", deviceName);
+        intent.putExtra(Constant.INTENT_KEY_DeviceName, deviceName);
         startActivity(intent);
     }
 

@@ -18,6 +18,7 @@ import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.NewConfig.HeadsUpActivity;
 import com.lannovan.archer.UI.Setting.SettingActivity;
 import com.lannovan.archer.UI.UpdateConfig.ConfigActivity;
+import com.lannovan.archer.Utils.Constant;
 import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 import com.lannovan.components.batterybar.batterybar;
 
@@ -47,7 +48,7 @@ public class HomeActivity extends AppCompatScanEvent {
         refreshPage(false);
 
         //connect to the selected device to the scanner
-        deviceName = getIntent().getStringExtra("KEY_SelectedDeviceName");
+        deviceName = getIntent().getStringExtra(Constant.INTENT_KEY_DeviceName);
 
         // Spins until onArcherConnectionChanged stops it.
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);

@@ -14,6 +14,7 @@ import com.lannovan.archer.R;
 import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.UpdateConfig.ConfigActivity;
 import com.lannovan.archer.UI.WizardActivity;
+import com.lannovan.archer.Utils.Constant;
 import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 import com.lannovan.components.gearview.GearView;
 
@@ -47,7 +48,7 @@ public class GearActivity extends AppCompatScanEvent {
         switch (view.getId()){
             case R.id.btn_plus:
                 // Clamped to 1..20. At a limit the click leaves the value unchanged.
-                if(numGear < 20){
+                if(numGear < Constant.MAX_GEAR){
                     numGear ++;
                 }
                 break;
@@ -69,16 +70,16 @@ public class GearActivity extends AppCompatScanEvent {
 
         if (bWizard) {
             Intent intent = new Intent(this, WizardActivity.class);
-            intent.putExtra("KEY_NumGear", numGear);
+            intent.putExtra(Constant.INTENT_KEY_NumGear, numGear);
             startActivity(intent);
             // Finished on both paths, so Back does not return to gear selection.
             finish();
         }
         else{
             Intent intent = new Intent(this, ConfigActivity.class);
-            // Configuration mode 0, with the chosen gear count.
-            intent.putExtra("KEY_ConfigurationMode", 0);
-            intent.putExtra("KEY_NumGear", numGear);
+            // New-configuration mode, with the chosen gear count.
+            intent.putExtra(Constant.INTENT_KEY_ConfigurationMode, Constant.CONFIGMODE_NEW);
+            intent.putExtra(Constant.INTENT_KEY_NumGear, numGear);
             startActivity(intent);
             finish();
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.lannovan.archer.R;
 import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.UpdateConfig.ConfigActivity;
+import com.lannovan.archer.Utils.Constant;
 import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 
 /**
@@ -24,7 +25,7 @@ public class InterstitialActivity extends AppCompatScanEvent {
         ButterKnife.bind(this);
 
         // With no extra, the count defaults to 1.
-        numGear = getIntent().getIntExtra("KEY_NumGear", 1);
+        numGear = getIntent().getIntExtra(Constant.INTENT_KEY_NumGear, 1);
         // Cast to a byte; counts from GearActivity are 1..20, so they fit.
         scanner.sendData(EnumArcherUUID.NumGears, (byte)numGear);
         scanner.sendData(EnumArcherUUID.CurrentGear, (byte)1);
@@ -40,7 +41,7 @@ public class InterstitialActivity extends AppCompatScanEvent {
             case R.id.btnProceed:
                 // This activity is not finished, so Back returns here.
                 Intent intent = new Intent(this, ConfigActivity.class);
-                intent.putExtra("KEY_ConfigurationMode", 0);
+                intent.putExtra(Constant.INTENT_KEY_ConfigurationMode, Constant.CONFIGMODE_NEW);
                 startActivity(intent);
                 break;
         }

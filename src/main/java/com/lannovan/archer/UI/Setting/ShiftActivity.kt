@@ -2,6 +2,7 @@ package com.lannovan.archer.UI.Setting
 
 import android.os.Bundle
 import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent
+import com.lannovan.archer.Utils.Constant
 import com.lannovan.archer.Utils.ScanManager.ArcherScanModule
 import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID
 import com.lannovan.archer.databinding.ActivityShiftBinding
@@ -22,8 +23,8 @@ class ShiftActivity : AppCompatScanEvent(){
         curStateInfo = ArcherScanModule.sharedInstance().curState
         binding.gearView.setNumGear((curStateInfo.getValue(EnumArcherUUID.NumGears) as Byte).toInt())
         binding.gearView.setCurGear((curStateInfo.getValue(EnumArcherUUID.CurrentGear) as Byte).toInt())
-        // Defaults to 1 when the intent carries no mode.
-        configMode = intent.getIntExtra("KEY_ConfigurationMode",1)
+        // Defaults to CONFIGMODE_Update when the intent carries no mode.
+        configMode = intent.getIntExtra(Constant.INTENT_KEY_ConfigurationMode, Constant.CONFIGMODE_Update)
         readCurrentSetting()
         binding.btnGearUp.setOnClickListener {gearUp()}
         binding.btnGearDown.setOnClickListener {gearDown()}

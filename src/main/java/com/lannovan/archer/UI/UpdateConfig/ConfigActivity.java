@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.lannovan.archer.R;
 import com.lannovan.archer.UI.BaseActivity.AppCompatScanEvent;
 import com.lannovan.archer.UI.Home.HomeActivity;
+import com.lannovan.archer.Utils.Constant;
 import com.lannovan.archer.Utils.ScanManager.ArcherScanModule;
 import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
 import com.lannovan.components.gearview.GearView;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Steps through gears and trims PWM per gear; in new-configuration mode (0) it also writes
+ * Steps through gears and trims PWM per gear; in new-configuration mode (CONFIGMODE_NEW) it also writes
  * defaults and copies PWM into gears visited for the first time.
  */
 public class ConfigActivity extends AppCompatScanEvent {
@@ -79,12 +80,12 @@ public class ConfigActivity extends AppCompatScanEvent {
 
 
         Intent i = getIntent();
-        // Any mode other than 0, including a missing extra, is treated as editing an existing
-        // setup.
-        configMode = i.getIntExtra("KEY_ConfigurationMode", 1);
+        // Any mode other than CONFIGMODE_NEW, including a missing extra, is treated as editing an
+        // existing setup.
+        configMode = i.getIntExtra(Constant.INTENT_KEY_ConfigurationMode, Constant.CONFIGMODE_Update);
 
-        if (configMode == 0) {  //if new configuration, need set default values
-            int numGear = i.getIntExtra("KEY_NumGear", 1);
+        if (configMode == Constant.CONFIGMODE_NEW) {  //if new configuration, need set default values
+            int numGear = i.getIntExtra(Constant.INTENT_KEY_NumGear, 1);
             scanner.sendData(EnumArcherUUID.NumGears, (byte)numGear);
             scanner.sendData(EnumArcherUUID.CurrentGear, (byte)1);
             // Gear 1 is marked as already handled, so onGearViewClicked never copies a PWM into
@@ -170,7 +171,7 @@ public class ConfigActivity extends AppCompatScanEvent {
         });
     }
     private  void setPWM(final short pwm) {
-        if(prevPWM != -1 && configMode == 0) {
+        if(prevPWM != -1 && configMode == Constant.CONFIGMODE_NEW) {
             // After a gear-up in new mode, a higher PWM is overwritten with the previous one and
             // read again; the re-read then equals prevPWM and is accepted. Buttons stay disabled
             // until then.
@@ -241,7 +242,7 @@ public class ConfigActivity extends AppCompatScanEvent {
             enablePWMButtons(false);
         }
 
-        if (curStateInfo != null && configMode == 0) {
+        if (curStateInfo != null && configMode == Constant.CONFIGMODE_NEW) {
             // First visit to a gear in new mode copies the PWM held in curStateInfo into it.
             if (isUpdated > 0 && !stateEnabled.containsKey(isUpdated)) {
                 short curPWM = (Short) curStateInfo.getValue(EnumArcherUUID.CurrentPWM);

@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lannovan.archer.R;
@@ -33,10 +34,9 @@ public class fragment_gear extends Fragment implements View.OnClickListener {
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the entry named after fragment_warn is
-                // popped too, which brings fragment_warn back instead of stepping through each
-                // gear.
-                getParentFragmentManager().popBackStack(fragment_warn.class.getName(), 1);
+                // The entry named after fragment_warn is popped too, which brings fragment_warn
+                // back instead of stepping through each gear.
+                getParentFragmentManager().popBackStack(fragment_warn.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         };
         // Passing this ties the callback to the fragment's lifecycle, so it stops intercepting
