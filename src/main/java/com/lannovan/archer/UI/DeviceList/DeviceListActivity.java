@@ -187,9 +187,8 @@ public class DeviceListActivity extends AppCompatScanEvent
      */
     protected boolean isLocationEnabled() {
         // Only the GPS provider counts. Location from other providers alone is treated as off.
-        LocationManager mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean GpsStatus = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return GpsStatus;
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

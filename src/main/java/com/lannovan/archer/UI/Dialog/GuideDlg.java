@@ -15,7 +15,7 @@ public class GuideDlg extends DialogBase {
 
     public GuideDlg(final Context context) {
         super(context,  R.layout.dlg_guide);
-        TextView txtLinkage = (TextView) findViewById(R.id.txt_link);
+        TextView txtLinkage = findViewById(R.id.txt_link);
         // Links in this text only respond to taps with LinkMovementMethod set; the view is
         // optional.
         if(txtLinkage != null) {

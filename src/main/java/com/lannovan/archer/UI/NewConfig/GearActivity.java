@@ -66,7 +66,7 @@ public class GearActivity extends AppCompatScanEvent {
     public void onViewClicked() {
         int numGear = gearView.getNumGear();
         // A missing extra counts as true, so the wizard is the default.
-        boolean bWizard = (boolean)this.getIntent().getBooleanExtra("ShowWizard", true);
+        boolean bWizard = this.getIntent().getBooleanExtra("ShowWizard", true);
 
         if (bWizard) {
             Intent intent = new Intent(this, WizardActivity.class);

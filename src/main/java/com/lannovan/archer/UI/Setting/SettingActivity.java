@@ -223,7 +223,7 @@ public class SettingActivity extends AppCompatScanEvent {
                 break;
             case R.id.btn_GetMeHomeGear:
                 final ArcherStateInfo stateInfo = ArcherScanModule.sharedInstance().getCurState();
-                Byte homeGear = (Byte)stateInfo.getValue(EnumArcherUUID.HomeGear);
+                Byte homeGear = stateInfo.getValue(EnumArcherUUID.HomeGear);
                 // A home gear value above 0 opens HomeGearActivity; 0 or negative opens
                 // HomeGearOptionActivity.
                 if(homeGear > 0)

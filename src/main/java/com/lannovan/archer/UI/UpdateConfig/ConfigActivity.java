@@ -217,8 +217,7 @@ public class ConfigActivity extends AppCompatScanEvent {
                 break;
         }
         // Buttons are disabled only when a change was sent; the next PWM read re-enables them.
-        boolean bUpdated = updateCurPWM(pwm, valR);
-        if (bUpdated) {
+        if (updateCurPWM(pwm, valR)) {
             enableGearButtons(false);
             enablePWMButtons(false);
         }

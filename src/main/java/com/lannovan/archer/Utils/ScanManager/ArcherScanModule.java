@@ -352,8 +352,7 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
             }
             sendLog("\t Check For Characteristic Discover");
             // The required count is the size of group "0", which is 25 entries.
-            int _number = versionUUIDMap.get("0").length;
-            if (curArcher.isAllDiscovered(_number)) {
+            if (curArcher.isAllDiscovered(versionUUIDMap.get("0").length)) {
                 sendLog("\t Characteristic All Discovered");
                 if (eventListener != null)
                     eventListener.onArcherConnectionChanged(true);

@@ -37,9 +37,7 @@ public class BLECmdManager {
                 while (cmdList.size() > 0) {
                     nextCmd = cmdList.get(0);
 
-                    boolean isCmdRuned = nextCmd.runCmd();
-
-                    if (isCmdRuned == true)
+                    if (nextCmd.runCmd())
                         break;
 
                     cmdList.remove(0);

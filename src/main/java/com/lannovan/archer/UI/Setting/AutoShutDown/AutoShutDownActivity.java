@@ -61,7 +61,7 @@ public class AutoShutDownActivity extends AppCompatScanEvent implements
     // Runs on every resume, so the seekbars reflect the device value each time the screen returns.
     scanner.readData(EnumArcherUUID.AutoShutDown);
     // get firmware version from state
-    String firmwareVersion = (String) ArcherScanModule
+    String firmwareVersion = ArcherScanModule
         .sharedInstance().getCurState().getValue(EnumArcherUUID.ShifterFirmwareVersion);
     // A null, empty or blank firmware string counts as unknown. It is requested here, and the
     // visibility update happens when onArcherDataRead delivers it.
@@ -151,14 +151,12 @@ public class AutoShutDownActivity extends AppCompatScanEvent implements
     int autoShutdown = (seekBarAutoShutdown.getProgress() & 0xFF);
     // Only the low 8 bits are kept. For example, progress 200 is sent as byte -56 (0xC8). A
     // progress above 255 would wrap.
-    byte autoDown = (byte) autoShutdown;
-    scanner.sendData(EnumArcherUUID.AutoShutDown, autoDown);
+    scanner.sendData(EnumArcherUUID.AutoShutDown, (byte) autoShutdown);
 
     /* Convert short to unsigned short */
     int wakeUp = (seekBarWakeup.getProgress() & 0xFFFF);
     // Only the low 16 bits are kept. For example, 40000 is sent as short -25536.
-    short s = (short) wakeUp;
-    scanner.sendData(EnumArcherUUID.MotionThreshold, s);
+    scanner.sendData(EnumArcherUUID.MotionThreshold, (short) wakeUp);
     // Both values are sent even when the wakeup row is hidden.
     finish();
   }

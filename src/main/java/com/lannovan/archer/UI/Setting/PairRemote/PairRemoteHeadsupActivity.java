@@ -44,7 +44,7 @@ public class PairRemoteHeadsupActivity extends AppCompatScanEvent {
     @Override
     protected void onResume() {
         super.onResume();
-        String versionstring = (String)ArcherScanModule.sharedInstance().getCurState().getValue(EnumArcherUUID.ShifterFirmwareVersion);
+        String versionstring = ArcherScanModule.sharedInstance().getCurState().getValue(EnumArcherUUID.ShifterFirmwareVersion);
         // Use the cached shifter firmware version when it holds non-blank text. Otherwise request
         // it and let onArcherDataRead fill in the description.
         if (versionstring != null && !versionstring.isEmpty() && !versionstring.trim().isEmpty()){
@@ -60,8 +60,7 @@ public class PairRemoteHeadsupActivity extends AppCompatScanEvent {
         super.onArcherDataRead(characteristic, data);
         switch (characteristic){
             case ShifterFirmwareVersion:
-                String firmwareVersion = (String)data;
-                this.updateDescriptionText(firmwareVersion);
+                this.updateDescriptionText((String)data);
                 break;
         }
     }

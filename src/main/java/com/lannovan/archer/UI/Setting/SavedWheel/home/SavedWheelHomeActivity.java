@@ -91,7 +91,7 @@ public class SavedWheelHomeActivity extends AppCompatScanEvent {
             }
         });
         curStateInfo = ArcherScanModule.sharedInstance().getCurState();
-        String firmwareVersion = (String) curStateInfo.getValue(EnumArcherUUID.ShifterFirmwareVersion);
+        String firmwareVersion = curStateInfo.getValue(EnumArcherUUID.ShifterFirmwareVersion);
         // A missing or blank cached version starts a read from the shifter. The progress dialog
         // stays up until the reply arrives in onArcherDataRead.
         if(firmwareVersion == null || firmwareVersion.isEmpty() || firmwareVersion.trim().isEmpty()){

@@ -155,7 +155,7 @@ public abstract class SavedWheelUpdateBaseActivity extends AppCompatScanEvent {
     }
     protected void recordCurPWM(short curPWM)
     {
-        wheelPWMArrays[cur_gear - 1] = ((short) curPWM);
+        wheelPWMArrays[cur_gear - 1] = curPWM;
         // Reaching the last gear ends recording.
         if(cur_gear >= num_gears)
         {
