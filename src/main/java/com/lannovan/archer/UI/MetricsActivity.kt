@@ -27,17 +27,17 @@ class MetricsActivity : AppCompatScanEvent() {
             val updatedOdometer: Int = curStateInfo.getValue<Int>(EnumArcherUUID.ShiftCounter) + curStateInfo.getValue<Int>(
                 EnumArcherUUID.Odometer
             )
-            val newCalendar: Date = Date()
+            val resetDate: Date = Date()
 
             // The device is told first, then the local state is updated so the refresh below shows
             // the new values without waiting for a read-back.
             scanner?.sendData(EnumArcherUUID.ShiftCounter, 0)
             scanner?.sendData(EnumArcherUUID.Odometer, updatedOdometer)
-            scanner?.sendData(EnumArcherUUID.LastResetDate, newCalendar)
+            scanner?.sendData(EnumArcherUUID.LastResetDate, resetDate)
 
             curStateInfo.setValue(EnumArcherUUID.ShiftCounter, 0)
             curStateInfo.setValue(EnumArcherUUID.Odometer, updatedOdometer)
-            curStateInfo.setValue(EnumArcherUUID.LastResetDate, newCalendar)
+            curStateInfo.setValue(EnumArcherUUID.LastResetDate, resetDate)
 
             // Stores the voltage at reset time; the lrv field shows it divided by 1000.
             Utils.setLastResetVoltage(this,

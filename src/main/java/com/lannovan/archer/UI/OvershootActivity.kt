@@ -23,8 +23,8 @@ class OvershootActivity : AppCompatScanEvent() {
         init()
 
         //scanner-events
-        binding.overshootCheckBox.setOnCheckedChangeListener { _, b ->
-            enableComponents(b)
+        binding.overshootCheckBox.setOnCheckedChangeListener { _, enabled ->
+            enableComponents(enabled)
         }
 
         // Writes on click rather than on checked-change. enableComponents sets isChecked from
@@ -113,14 +113,14 @@ class OvershootActivity : AppCompatScanEvent() {
         updateUpDelay(0)
     }
 
-    fun enableComponents(b: Boolean) {
+    fun enableComponents(enabled: Boolean) {
         // runOnUiThread lets this be called from any thread. On the UI thread it runs at once.
         runOnUiThread {
-            binding.overshootCheckBox.isChecked = b
-            binding.downDistanceSeekBar.isEnabled = b
-            binding.downDelaySeekBar.isEnabled = b
-            binding.upDistanceSeekBar.isEnabled = b
-            binding.upDelaySeekBar.isEnabled = b
+            binding.overshootCheckBox.isChecked = enabled
+            binding.downDistanceSeekBar.isEnabled = enabled
+            binding.downDelaySeekBar.isEnabled = enabled
+            binding.upDistanceSeekBar.isEnabled = enabled
+            binding.upDelaySeekBar.isEnabled = enabled
         }
     }
 

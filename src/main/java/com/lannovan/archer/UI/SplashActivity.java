@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
         // Permissions come before the enable prompt. When they are missing, the flow continues in
         // onRequestPermissionsResult, not here.
         if (isPermissionSet() == false) {
-            CheckPermission();
+            askForPermissions();
         }
         else if (mBluetoothAdapter.isEnabled() == false) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (isPermissionSet())
                     goNextPage();
                 else
-                    CheckPermission();
+                    askForPermissions();
             }
         }
 
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
         String permissions[];
 
         // The permission set depends on the SDK level and must match the list built in
-        // CheckPermission.
+        // askForPermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             permissions = ArrayUtils.concat(INITIAL_PERMS, BLE_PERMS_S);
         else
@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     // Shows dialog for getting permission and callback with REQUEST_PERMISSION_ID
-    private void CheckPermission() {
+    private void askForPermissions() {
         String permissions[];
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)

@@ -34,10 +34,10 @@ public class Utils {
         return context.getSharedPreferences(Constant.SharedPref_Name, Context.MODE_PRIVATE).getInt(Constant.keySharedPref_LastResetVoltage, 0);
     }
 
-    public static void setLastResetVoltage(Context context, int votage) {
+    public static void setLastResetVoltage(Context context, int voltage) {
         SharedPreferences settings = context.getSharedPreferences(Constant.SharedPref_Name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(Constant.keySharedPref_LastResetVoltage, votage);
+        editor.putInt(Constant.keySharedPref_LastResetVoltage, voltage);
         editor.commit();
     }
 

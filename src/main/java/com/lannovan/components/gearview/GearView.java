@@ -67,23 +67,23 @@ public class GearView extends View {
         // Bars are drawn tallest to shortest from left to right, so gear 1 is the rightmost bar. A
         // curGear outside 1..numGear highlights no bar.
         int activeIndex=numGear-curGear;
-        float offsetH=borderWidth;
-        float offsetW=borderWidth;
+        float offsetX=borderWidth;
+        float offsetY=borderWidth;
 
         for(int i=0;i<numGear;i++){
             // The gradient spans this bar's own top to bottom, so every bar shows the full colour
             // range whatever its height.
-            Shader topShader=new LinearGradient(0,offsetW,0,offsetW+height,standardTopColor.getDefaultColor(),standardBottomColor.getDefaultColor(), Shader.TileMode.CLAMP);
+            Shader barShader=new LinearGradient(0,offsetY,0,offsetY+height,standardTopColor.getDefaultColor(),standardBottomColor.getDefaultColor(), Shader.TileMode.CLAMP);
             if(i==activeIndex){
-                topShader=new LinearGradient(0,offsetW,0,offsetW+height,activatedTopColor.getDefaultColor(),activatedBottomColor.getDefaultColor(), Shader.TileMode.CLAMP);
+                barShader=new LinearGradient(0,offsetY,0,offsetY+height,activatedTopColor.getDefaultColor(),activatedBottomColor.getDefaultColor(), Shader.TileMode.CLAMP);
             }
             Paint paint = new Paint();
-            paint.setShader(topShader);
+            paint.setShader(barShader);
 
-            RectF rectf = new RectF(offsetH,offsetW,offsetH+width,offsetW+height);
+            RectF rectf = new RectF(offsetX,offsetY,offsetX+width,offsetY+height);
             canvas.drawRect(rectf,paint);
-            offsetH=offsetH+2*width;
-            offsetW=offsetW+heightdelta;
+            offsetX=offsetX+2*width;
+            offsetY=offsetY+heightdelta;
             height=height-2*heightdelta;
 
         }

@@ -108,12 +108,12 @@ public class AppCompatScanEvent extends AppCompatProgressDlg
             return false;
 
         int iPWM = (short)curStateInfo.getValue(EnumArcherUUID.CurrentPWM) + argPos + overshoot;
-        int toremovePWM = 0;
+        int overshootPWM = 0;
         if (overshoot != 0)
-            toremovePWM = (short)curStateInfo.getValue(EnumArcherUUID.CurrentPWM) + overshoot;
+            overshootPWM = (short)curStateInfo.getValue(EnumArcherUUID.CurrentPWM) + overshoot;
 
         if (overshoot != 0)
-            sendPWM((short)toremovePWM);
+            sendPWM((short)overshootPWM);
         sendPWM((short) iPWM);
 
         // Read CurrentPWM

@@ -148,17 +148,17 @@ public class DeviceListActivity extends AppCompatScanEvent
         super.onDeviceScanned(argName);
 
         // Add device name into DeviceList
-        boolean isValid = false;
+        boolean isListed = false;
 
         // Duplicates are matched by exact name. Names without the "D1x" prefix are ignored.
         for (int i = 0; i < deviceList.size(); i++) {
             if (argName.compareTo(deviceList.get(i)) == 0) {
-                isValid = true;
+                isListed = true;
                 break;
             }
         }
 
-        if (isValid || !argName.startsWith("D1x"))
+        if (isListed || !argName.startsWith("D1x"))
             return;
 
         deviceList.add(argName);

@@ -195,29 +195,30 @@ public class ConfigActivity extends AppCompatScanEvent {
 
     @OnClick({R.id.btn_left_double, R.id.btn_left_single, R.id.btn_right_single, R.id.btn_right_double})
     public void onPWMViewClicked(View view) {
-        // Defaults are pwm 20 and valR 0. left_double has no break and falls into right_double,
-        // giving -20 and 0; left_single gives -20 and 15; right_single gives 20 and -15.
-        int pwm = 20, valR = 0;
+        // Defaults are pwm 20 and overshoot 0. left_double has no break and falls into
+        // right_double, giving -20 and 0; left_single gives -20 and 15; right_single gives 20 and
+        // -15.
+        int pwm = 20, overshoot = 0;
         switch (view.getId()) {
             case R.id.btn_left_double:
                 pwm = -20;
             case R.id.btn_right_double:
-                valR = 0;
+                overshoot = 0;
                 break;
             case R.id.btn_left_single:
                 pwm = -20;
-                valR = 15;
+                overshoot = 15;
                 break;
             case R.id.btn_right_single:
-                valR = -15;
+                overshoot = -15;
                 break;
             default:
                 pwm = 0;
-                valR = 0;
+                overshoot = 0;
                 break;
         }
         // Buttons are disabled only when a change was sent; the next PWM read re-enables them.
-        if (updateCurPWM(pwm, valR)) {
+        if (updateCurPWM(pwm, overshoot)) {
             enableGearButtons(false);
             enablePWMButtons(false);
         }
@@ -235,17 +236,17 @@ public class ConfigActivity extends AppCompatScanEvent {
                 break;
         }
         // A positive result is used as the gear number, the key into stateEnabled.
-        int isUpdated = updateCurGear(gear, gearView);
-        if (isUpdated > 0) {
+        int newGear = updateCurGear(gear, gearView);
+        if (newGear > 0) {
             enableGearButtons(false);
             enablePWMButtons(false);
         }
 
         if (curStateInfo != null && configMode == Constant.CONFIGMODE_NEW) {
             // First visit to a gear in new mode copies the PWM held in curStateInfo into it.
-            if (isUpdated > 0 && !stateEnabled.containsKey(isUpdated)) {
+            if (newGear > 0 && !stateEnabled.containsKey(newGear)) {
                 short curPWM = (Short) curStateInfo.getValue(EnumArcherUUID.CurrentPWM);
-                stateEnabled.put(isUpdated, true);
+                stateEnabled.put(newGear, true);
                 scanner.sendData(EnumArcherUUID.CurrentPWM, curPWM);
             }
         }

@@ -334,8 +334,8 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
                     sendLog("\t Characteristic Count = " + String.valueOf(service.getCharacteristics().size()));
                     Log.e("UUID_Service", UUID_Service);
                     if (serviceName.equalsIgnoreCase(UUID_Service)) {
-                        for (BluetoothGattCharacteristic charactertic : service.getCharacteristics()) {
-                            sendLog("\t" + charactertic.getUuid().toString());
+                        for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                            sendLog("\t" + characteristic.getUuid().toString());
                         }
 
                         for (Map.Entry<String, String[]> versionUUIDEntry : versionUUIDMap.entrySet()) {
@@ -376,7 +376,7 @@ public class ArcherScanModule extends BLEScanModuleBase<ArcherScanModuleContract
             // characteristic UUIDs print in lower case while the table holds upper case, so the
             // match ignores case. This is a linear scan over uuidInfos.
             Map.Entry<EnumArcherUUID, ArcherUUIDInfo> uuidEntry = uuidInfos.entrySet().stream()
-                    .filter(_uuidEntry -> uuid.equalsIgnoreCase(_uuidEntry.getValue().UUID)).findFirst().orElse(null);
+                    .filter(entry -> uuid.equalsIgnoreCase(entry.getValue().UUID)).findFirst().orElse(null);
 
             if (uuidEntry != null) {
                 EnumArcherUUID updateUUID = uuidEntry.getKey();

@@ -41,9 +41,9 @@ public abstract class BLEScanModuleBase<EventInterface extends BLEScanModuleCont
         this.logListener = logListener;
     }
 
-    protected void sendLog(String Msg){
+    protected void sendLog(String msg){
         if(logListener != null)
-            logListener.onLogAdded(Msg);
+            logListener.onLogAdded(msg);
     }
 
     /**

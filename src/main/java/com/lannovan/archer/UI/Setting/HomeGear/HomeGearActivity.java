@@ -55,16 +55,16 @@ public class HomeGearActivity extends AppCompatScanEvent {
     public void onViewClicked(View view) {
 
         // Stays 0 when the id matches neither button.
-        int _type = 0;
+        int step = 0;
         switch (view.getId()){
             case R.id.btn_gear_up:
-                _type = +1;
+                step = +1;
                 break;
             case R.id.btn_gear_down:
-                _type = -1;
+                step = -1;
                 break;
         }
-        this.updateHomeGear(_type, gearView);
+        this.updateHomeGear(step, gearView);
     }
 
     @OnClick(R.id.btn_done)

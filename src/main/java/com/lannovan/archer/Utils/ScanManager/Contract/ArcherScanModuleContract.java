@@ -22,14 +22,15 @@ public interface ArcherScanModuleContract {
         void onArcherDataRead(EnumArcherUUID uuidName, Object value);
     }
     /**
-     * connectDevice(String) takes an address, alongside the inherited BluetoothDevice overload.
+     * connectDevice(String) takes a scanned device's name (its address when it has none),
+     * alongside the inherited BluetoothDevice overload.
      */
     interface Scanner extends BLEScanModuleContract.Scanner {
         /**
          * 연결 장치 알림
-         * @param address
+         * @param deviceName
          */
-        boolean connectDevice(String address);
+        boolean connectDevice(String deviceName);
 
         boolean disconnectCurrentDevice();
 

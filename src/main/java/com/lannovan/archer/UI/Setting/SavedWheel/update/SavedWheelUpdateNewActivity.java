@@ -13,7 +13,7 @@ import com.lannovan.archer.Utils.ScanManager.DataType.EnumArcherUUID;
  * SavedWheelFlag to 1 at the start and to 0 at the end.
  */
 public class SavedWheelUpdateNewActivity extends SavedWheelUpdateBaseActivity {
-    Handler loadinRequestHandler = new Handler(Looper.getMainLooper());
+    Handler loadingRequestHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class SavedWheelUpdateNewActivity extends SavedWheelUpdateBaseActivity {
         if(isLoading == true) {
             // In loading mode, each gear write schedules the next gear 500 ms later. The chain
             // stops once requestNextGear reaches the last gear.
-            loadinRequestHandler.postDelayed(new Runnable() {
+            loadingRequestHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestNextGear();
@@ -49,7 +49,7 @@ public class SavedWheelUpdateNewActivity extends SavedWheelUpdateBaseActivity {
         super.onBackPressed();
         if(isLoading == true){
             // Cancels pending gear steps so no further writes happen after leaving the screen.
-            loadinRequestHandler.removeCallbacksAndMessages(null);
+            loadingRequestHandler.removeCallbacksAndMessages(null);
         }
     }
 
