@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: a new configuration, and updating the current one. */
+/** A new configuration, and updating the current one. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationTest {
     D1xShifter shifter;
@@ -29,86 +29,86 @@ public class ConfigurationTest {
     @Before
     public void setUp() {
         shifter = Phone.setUp();
-        home = Jobs.home();
+        home = UserSteps.home();
     }
 
     @Test
     public void newConfigurationWritesTheGearCountAndCopiesPwmIntoNewGears() {
-        Jobs.tap(home, R.id.btn_new);
+        UserSteps.tap(home, R.id.btn_new);
         HeadsUpActivity headsUp = (HeadsUpActivity) Phone.follow(home);
-        Jobs.tap(headsUp, R.id.btnProceed);
+        UserSteps.tap(headsUp, R.id.btnProceed);
         GearActivity gear = (GearActivity) Phone.follow(headsUp);
         assertEquals("[CurrentGear=1, CurrentPWM=1960]", shifter.writes.toString());
         for (int i = 0; i < 10; i++)
-            Jobs.tap(gear, R.id.btn_plus);
-        assertEquals("20", Jobs.text(gear, R.id.txtGearNum));
+            UserSteps.tap(gear, R.id.btn_plus);
+        assertEquals("20", UserSteps.text(gear, R.id.txtGearNum));
         for (int i = 0; i < 11; i++)
-            Jobs.tap(gear, R.id.btn_minus);
-        assertEquals("9", Jobs.text(gear, R.id.txtGearNum));
-        Jobs.tap(gear, R.id.btn_next);
+            UserSteps.tap(gear, R.id.btn_minus);
+        assertEquals("9", UserSteps.text(gear, R.id.txtGearNum));
+        UserSteps.tap(gear, R.id.btn_next);
 
         WizardActivity wizard = (WizardActivity) Phone.follow(gear);
-        Jobs.tap(wizard, R.id.btnNext);
-        Jobs.tap(wizard, R.id.btnNext);
-        Jobs.tap(wizard, R.id.btnNext);
+        UserSteps.tap(wizard, R.id.btnNext);
+        UserSteps.tap(wizard, R.id.btnNext);
+        UserSteps.tap(wizard, R.id.btnNext);
         ConfigActivity config = (ConfigActivity) Phone.follow(wizard);
         assertEquals(9, shifter.value("NumGears")[0]);
         assertEquals(1, shifter.value("CurrentGear")[0]);
         assertEquals(9, ((GearView) config.findViewById(R.id.gearView)).getNumGear());
 
-        Jobs.tap(config, R.id.btn_gear_up);
+        UserSteps.tap(config, R.id.btn_gear_up);
         assertEquals(2, shifter.value("CurrentGear")[0]);
         assertEquals(1960, shifter.pwm(2));
-        assertEquals("40", Jobs.text(config, R.id.txt_pwm));
-        Jobs.tap(config, R.id.btn_gear_down);
-        Jobs.tap(config, R.id.btn_gear_up);
+        assertEquals("40", UserSteps.text(config, R.id.txt_pwm));
+        UserSteps.tap(config, R.id.btn_gear_down);
+        UserSteps.tap(config, R.id.btn_gear_up);
         assertEquals(1960, shifter.pwm(2));
     }
 
     @Test
     public void headsUpCanInitTheMotorOrGoBack() throws InterruptedException {
-        Jobs.tap(home, R.id.btn_new);
+        UserSteps.tap(home, R.id.btn_new);
         HeadsUpActivity headsUp = (HeadsUpActivity) Phone.follow(home);
-        Jobs.tap(headsUp, R.id.btnInitMotor);
+        UserSteps.tap(headsUp, R.id.btnInitMotor);
         Thread.sleep(300);
         Phone.idle();
         assertEquals("[CurrentGear=1, CurrentPWM=1900, CurrentPWM=1960]", shifter.writes.toString());
-        Jobs.tap(headsUp, R.id.btnStraight);
+        UserSteps.tap(headsUp, R.id.btnStraight);
         GearActivity gear = (GearActivity) Phone.follow(headsUp);
-        Jobs.tap(gear, R.id.btn_next);
+        UserSteps.tap(gear, R.id.btn_next);
         assertEquals(ConfigActivity.class.getName(), shadowOf(gear).getNextStartedActivity().getComponent().getClassName());
 
-        Jobs.tap(home, R.id.btn_new);
+        UserSteps.tap(home, R.id.btn_new);
         HeadsUpActivity again = (HeadsUpActivity) Phone.follow(home);
-        Jobs.tap(again, R.id.btnGoBack);
+        UserSteps.tap(again, R.id.btnGoBack);
         assertTrue(again.isFinishing());
     }
 
     @Test
     public void updateConfigurationMovesGearsAndTrimsPwm() {
-        Jobs.tap(home, R.id.btn_update);
+        UserSteps.tap(home, R.id.btn_update);
         ConfigActivity config = (ConfigActivity) Phone.follow(home);
-        assertEquals(String.valueOf(2000 - 1930), Jobs.text(config, R.id.txt_pwm));
-        Jobs.tap(config, R.id.btn_gear_up);
+        assertEquals(String.valueOf(2000 - 1930), UserSteps.text(config, R.id.txt_pwm));
+        UserSteps.tap(config, R.id.btn_gear_up);
         assertEquals(2, shifter.value("CurrentGear")[0]);
         assertEquals(2, ((GearView) config.findViewById(R.id.gearView)).getCurGear());
-        assertEquals(String.valueOf(2000 - 1870), Jobs.text(config, R.id.txt_pwm));
+        assertEquals(String.valueOf(2000 - 1870), UserSteps.text(config, R.id.txt_pwm));
 
-        Jobs.tap(config, R.id.btn_right_double);
+        UserSteps.tap(config, R.id.btn_right_double);
         assertEquals(1890, shifter.pwm(2));
-        Jobs.tap(config, R.id.btn_right_single);
+        UserSteps.tap(config, R.id.btn_right_single);
         assertEquals("[CurrentPWM=1875, CurrentPWM=1895]", shifter.writes.subList(shifter.writes.size() - 2, shifter.writes.size()).toString());
-        Jobs.tap(config, R.id.btn_left_single);
+        UserSteps.tap(config, R.id.btn_left_single);
         assertEquals(1890, shifter.pwm(2));
-        Jobs.tap(config, R.id.btn_left_double);
+        UserSteps.tap(config, R.id.btn_left_double);
         assertEquals(1870, shifter.pwm(2));
-        assertEquals("130", Jobs.text(config, R.id.txt_pwm));
+        assertEquals("130", UserSteps.text(config, R.id.txt_pwm));
         assertEquals(1930, shifter.pwm(1));
 
-        Jobs.tap(config, R.id.btn_gear_down);
-        Jobs.tap(config, R.id.btn_gear_down);
+        UserSteps.tap(config, R.id.btn_gear_down);
+        UserSteps.tap(config, R.id.btn_gear_down);
         assertEquals(1, shifter.value("CurrentGear")[0]);
-        Jobs.tap(config, R.id.btn_done);
+        UserSteps.tap(config, R.id.btn_done);
         assertEquals(HomeActivity.class.getName(), shadowOf(config).getNextStartedActivity().getComponent().getClassName());
         assertFalse(config.findViewById(R.id.btn_gear_up) == null);
     }

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 5: open the app, find shifters, the first-run guide, connect, leave. */
+/** Open the app, find shifters, the first-run guide, connect, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class FindShifterTest {
     D1xShifter shifter;
@@ -90,20 +90,20 @@ public class FindShifterTest {
 
     @Test
     public void findShiftersListsD1xNamesOnceAndLeavesOthersOut() {
-        DeviceListActivity list = Jobs.deviceList();
+        DeviceListActivity list = UserSteps.deviceList();
         Phone.inRange(shifter.advertise(Phone.adapter()));
         Phone.inRange(new D1xShifter("Heart rate belt", "C0:FF:EE:00:00:02").advertise(Phone.adapter()));
         Phone.inRange(new D1xShifter("D1x-0B0E", "C0:FF:EE:00:D1:02").advertise(Phone.adapter()));
         Phone.idle();
         RecyclerView recycler = list.findViewById(R.id.id_RecyclerView);
-        Jobs.layOut(recycler);
+        UserSteps.layOut(recycler);
         assertEquals(2, recycler.getAdapter().getItemCount());
         assertEquals("[D1x-5A17, D1x-0B0E]", Phone.texts(recycler).toString());
 
         // pull to refresh scans again from an empty list
         list.onRefresh();
         Phone.idle();
-        Jobs.layOut(recycler);
+        UserSteps.layOut(recycler);
         assertEquals("[D1x-5A17]", Phone.texts(recycler).toString());
     }
 
@@ -111,7 +111,7 @@ public class FindShifterTest {
     public void theListOpenedWithBluetoothOffStartsNoScan() {
         shadowOf(Phone.adapter()).setEnabled(false);
         shadowOf(Phone.adapter()).setBleScanAlwaysAvailable(false);
-        DeviceListActivity list = Jobs.deviceList();
+        DeviceListActivity list = UserSteps.deviceList();
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.id_RecyclerView)).getAdapter().getItemCount());
         assertFalse(ArcherScanModule.sharedInstance().isScanning());
     }
@@ -119,7 +119,7 @@ public class FindShifterTest {
     @Test
     public void locationOffAsksToOpenTheLocationSettings() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        DeviceListActivity list = Jobs.deviceList();
+        DeviceListActivity list = UserSteps.deviceList();
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.id_RecyclerView)).getAdapter().getItemCount());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(list.getString(R.string.dlg_enable_location), shadowOf(dialog).getMessage().toString());
@@ -150,8 +150,8 @@ public class FindShifterTest {
 
     @Test
     public void connectShowsTheButtonsAndBothBatteries() {
-        DeviceListActivity list = Jobs.deviceList();
-        Jobs.tapRow(list.findViewById(R.id.id_RecyclerView), 0);
+        DeviceListActivity list = UserSteps.deviceList();
+        UserSteps.tapRow(list.findViewById(R.id.id_RecyclerView), 0);
         Intent intent = shadowOf(list).peekNextStartedActivity();
         org.robolectric.android.controller.ActivityController<HomeActivity> starting = Robolectric.buildActivity(HomeActivity.class, intent).create();
         HomeActivity home = starting.get();
@@ -169,15 +169,15 @@ public class FindShifterTest {
 
     @Test
     public void leaveTheShifterWithTheLoadButtonOrWhenTheLinkDrops() {
-        HomeActivity home = Jobs.home();
-        Jobs.tap(home, R.id.btn_load);
+        HomeActivity home = UserSteps.home();
+        UserSteps.tap(home, R.id.btn_load);
         assertFalse(shifter.isConnected());
         Intent back = shadowOf(home).getNextStartedActivity();
         assertEquals(DeviceListActivity.class.getName(), back.getComponent().getClassName());
         DeviceListActivity list = Phone.start(DeviceListActivity.class, back);
         assertTrue(com.lannovan.archer.Utils.ScanManager.ArcherScanModule.sharedInstance().isScanning());
 
-        HomeActivity again = Jobs.home();
+        HomeActivity again = UserSteps.home();
         shifter.dropLink();
         Phone.idle();
         assertEquals(DeviceListActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The rules the jobs rest on. */
+/** The rules the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
@@ -43,23 +43,23 @@ public class RulesTest {
     public void gearsAreClampedToTheShiftersCount() {
         D1xShifter shifter = Phone.setUp();
         shifter.set("NumGears", new byte[]{2});
-        HomeActivity home = Jobs.home();
-        Jobs.tap(home, R.id.btn_setting);
+        HomeActivity home = UserSteps.home();
+        UserSteps.tap(home, R.id.btn_setting);
         SettingActivity settings = (SettingActivity) Phone.follow(home);
-        Jobs.tap(settings, R.id.btn_Shift);
+        UserSteps.tap(settings, R.id.btn_Shift);
         ShiftActivity shift = (ShiftActivity) Phone.follow(settings);
-        Jobs.tap(shift, R.id.btn_gear_up);
-        Jobs.tap(shift, R.id.btn_gear_up);
+        UserSteps.tap(shift, R.id.btn_gear_up);
+        UserSteps.tap(shift, R.id.btn_gear_up);
         assertEquals(2, shifter.value("CurrentGear")[0]);
-        Jobs.tap(shift, R.id.btn_gear_down);
-        Jobs.tap(shift, R.id.btn_gear_down);
+        UserSteps.tap(shift, R.id.btn_gear_down);
+        UserSteps.tap(shift, R.id.btn_gear_down);
         assertEquals(1, shifter.value("CurrentGear")[0]);
     }
 
     @Test
     public void readsDecodeAsTheirTypesAndAnUnpairedRemoteIsNamed() {
         D1xShifter shifter = Phone.setUp();
-        Jobs.home();
+        UserSteps.home();
         ArcherScanModule module = ArcherScanModule.sharedInstance();
         for (EnumArcherUUID uuid : new EnumArcherUUID[]{EnumArcherUUID.ShiftCounter, EnumArcherUUID.ShiftBatteryVoltage,
                 EnumArcherUUID.RemoteFiremwareVersion, EnumArcherUUID.ShifterFirmwareVersion, EnumArcherUUID.LastResetDate})

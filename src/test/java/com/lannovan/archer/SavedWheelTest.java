@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 to 20: the saved wheel library, saving the current wheel, loading a saved one. */
+/** The saved wheel library, saving the current wheel, loading a saved one. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedWheelTest {
     D1xShifter shifter;
@@ -47,10 +47,10 @@ public class SavedWheelTest {
     }
 
     void openLibrary() {
-        HomeActivity home = Jobs.home();
-        Jobs.tap(home, R.id.btn_setting);
+        HomeActivity home = UserSteps.home();
+        UserSteps.tap(home, R.id.btn_setting);
         SettingActivity settings = (SettingActivity) Phone.follow(home);
-        Jobs.tap(settings, R.id.btn_saved_wheel_library);
+        UserSteps.tap(settings, R.id.btn_saved_wheel_library);
         library = (SavedWheelHomeActivity) Phone.follow(settings);
         list = library.findViewById(R.id.RecyclerView);
         Phone.await(() -> saved() != null);
@@ -79,7 +79,7 @@ public class SavedWheelTest {
         openLibrary();
         assertEquals(View.VISIBLE, library.findViewById(R.id.txt_no_saved_wheels).getVisibility());
         store(new Wheel("Road", 3, "1930,1870,1810"));
-        Jobs.layOut(list);
+        UserSteps.layOut(list);
         assertEquals("[Name, Road, Gears, 3, Saved, " + new SimpleDateFormat("yyyy/MM/dd").format(new Date()) + ", Load, Delete]", Phone.texts(list).toString());
         assertEquals(View.GONE, library.findViewById(R.id.txt_no_saved_wheels).getVisibility());
 
@@ -98,7 +98,7 @@ public class SavedWheelTest {
     public void saveTheCurrentWheelAutomaticallyOnFirmwareOne() {
         shifter.set("CurrentGear", new byte[]{2});
         openLibrary();
-        Jobs.tap(library, R.id.btnSaveCurrentConfiguration);
+        UserSteps.tap(library, R.id.btnSaveCurrentConfiguration);
         SavedWheelUpdateNewActivity save = (SavedWheelUpdateNewActivity) Phone.follow(library);
         nameAndSave("Gravel");
         Wheel wheel = saved().get(0);
@@ -115,13 +115,13 @@ public class SavedWheelTest {
     public void saveTheCurrentWheelStepByStepBelowFirmwareOne() {
         shifter.setFirmware("0.25");
         openLibrary();
-        Jobs.tap(library, R.id.btnSaveCurrentConfiguration);
+        UserSteps.tap(library, R.id.btnSaveCurrentConfiguration);
         SavedWheelUpdateOldActivity save = (SavedWheelUpdateOldActivity) Phone.follow(library);
-        Jobs.tap(save, R.id.btnUnderstand);
-        Jobs.tap(save, R.id.btnProceed);
-        assertEquals("Gear 1 of 3", Jobs.text(save, R.id.txt_process));
-        Jobs.tap(save, R.id.btnProceed);
-        Jobs.tap(save, R.id.btnProceed);
+        UserSteps.tap(save, R.id.btnUnderstand);
+        UserSteps.tap(save, R.id.btnProceed);
+        assertEquals("Gear 1 of 3", UserSteps.text(save, R.id.txt_process));
+        UserSteps.tap(save, R.id.btnProceed);
+        UserSteps.tap(save, R.id.btnProceed);
         nameAndSave("Track");
         assertEquals("1930,1870,1810", saved().get(0).gearInfo);
     }
@@ -130,10 +130,10 @@ public class SavedWheelTest {
     public void loadASavedWheelWritesEveryGearsPwm() {
         openLibrary();
         store(new Wheel("Race", 3, "1500,1600,1700"));
-        Jobs.layOut(list);
+        UserSteps.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_upload).performClick();
         SavedWheelUpdateBaseActivity load = (SavedWheelUpdateBaseActivity) Phone.follow(library);
-        assertEquals(load.getString(R.string.str_wheel_loading_title), Jobs.text(load, R.id.txt_title));
+        assertEquals(load.getString(R.string.str_wheel_loading_title), UserSteps.text(load, R.id.txt_title));
         Phone.await(load::isFinishing);
         assertEquals(1500, shifter.pwm(1));
         assertEquals(1600, shifter.pwm(2));
@@ -144,7 +144,7 @@ public class SavedWheelTest {
     public void aSavedWheelWhoseGearsDoNotMatchItsCountShowsAnErrorAndCloses() {
         openLibrary();
         store(new Wheel("Broken", 3, "1500,1600"));
-        Jobs.layOut(list);
+        UserSteps.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_upload).performClick();
         SavedWheelUpdateBaseActivity load = (SavedWheelUpdateBaseActivity) Phone.follow(library);
         Phone.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 17: the settings screen and each screen it opens. */
+/** The settings screen and each screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     D1xShifter shifter;
@@ -57,13 +57,13 @@ public class SettingsTest {
     }
 
     SettingActivity settings() {
-        com.lannovan.archer.UI.Home.HomeActivity home = Jobs.home();
-        Jobs.tap(home, R.id.btn_setting);
+        com.lannovan.archer.UI.Home.HomeActivity home = UserSteps.home();
+        UserSteps.tap(home, R.id.btn_setting);
         return (SettingActivity) Phone.follow(home);
     }
 
     <T> T open(SettingActivity settings, int button, Class<T> screen) {
-        Jobs.tap(settings, button);
+        UserSteps.tap(settings, button);
         return screen.cast(Phone.follow(settings));
     }
 
@@ -79,10 +79,10 @@ public class SettingsTest {
         SettingActivity settings = settings();
         Switch reverse = settings.findViewById(R.id.switchReverseShiftButton);
         assertFalse(reverse.isChecked());
-        Jobs.tap(settings, R.id.switchReverseShiftButton);
+        UserSteps.tap(settings, R.id.switchReverseShiftButton);
         assertEquals(1, shifter.value("SwitchOrder")[0]);
         assertTrue(reverse.isChecked());
-        assertEquals("ON", Jobs.text(settings, R.id.txt_GMHG_state));
+        assertEquals("ON", UserSteps.text(settings, R.id.txt_GMHG_state));
         // firmware 1 and up: no low power row, and the overshoot entry
         assertEquals(View.GONE, settings.findViewById(R.id.containerLowPowerMode).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_overshoot).getVisibility());
@@ -94,7 +94,7 @@ public class SettingsTest {
         SettingActivity settings = settings();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.containerLowPowerMode).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.btn_overshoot).getVisibility());
-        Jobs.tap(settings, R.id.switchLowPowerMode);
+        UserSteps.tap(settings, R.id.switchLowPowerMode);
         assertEquals(1, shifter.value("LowPowerMode")[0]);
         assertTrue(((Switch) settings.findViewById(R.id.switchLowPowerMode)).isChecked());
         assertFalse(settings.findViewById(R.id.btn_GetMeHomeGear).isClickable());
@@ -113,8 +113,8 @@ public class SettingsTest {
         assertTrue(up.isClickable());
         assertEquals(2, shifter.value("CurrentGear")[0]);
         assertEquals(2, ((GearView) shift.findViewById(R.id.gearView)).getCurGear());
-        Jobs.tap(shift, R.id.btn_gear_down);
-        Jobs.tap(shift, R.id.btn_gear_down);
+        UserSteps.tap(shift, R.id.btn_gear_down);
+        UserSteps.tap(shift, R.id.btn_gear_down);
         assertEquals(1, shifter.value("CurrentGear")[0]);
     }
 
@@ -124,7 +124,7 @@ public class SettingsTest {
         SeekBar delay = quick.findViewById(R.id.seekbar_delayTime);
         assertEquals(2, delay.getProgress());
         assertFalse(delay.isEnabled());
-        Jobs.tap(quick, R.id.switch_QuickShift);
+        UserSteps.tap(quick, R.id.switch_QuickShift);
         assertEquals(1, shifter.value("QuickShiftState")[0]);
         assertTrue(delay.isEnabled());
         slide(delay, 8);
@@ -132,11 +132,11 @@ public class SettingsTest {
         slide(delay, 0);
         assertEquals(200, shifter.intValue("QuickShiftDelay"));
         for (int i = 0; i < 5; i++)
-            Jobs.tap(quick, R.id.btn_up_plus);
+            UserSteps.tap(quick, R.id.btn_up_plus);
         assertEquals(4, shifter.value("QuickShiftUp")[0]);
-        assertEquals("4", Jobs.text(quick, R.id.txt_up_number));
+        assertEquals("4", UserSteps.text(quick, R.id.txt_up_number));
         for (int i = 0; i < 2; i++)
-            Jobs.tap(quick, R.id.btn_down_minus);
+            UserSteps.tap(quick, R.id.btn_down_minus);
         assertEquals(0, shifter.value("QuickShiftDown")[0]);
     }
 
@@ -144,32 +144,32 @@ public class SettingsTest {
     public void pairRemoteTextFollowsTheFirmwareAndProceedWritesMode1() {
         SettingActivity settings = settings();
         PairRemoteHeadsupActivity pair = open(settings, R.id.btn_PairRemote, PairRemoteHeadsupActivity.class);
-        assertEquals(pair.getString(R.string.str_PairRemote_desc_v1), Jobs.text(pair, R.id.txt_desc));
-        Jobs.tap(pair, R.id.btnProceed);
+        assertEquals(pair.getString(R.string.str_PairRemote_desc_v1), UserSteps.text(pair, R.id.txt_desc));
+        UserSteps.tap(pair, R.id.btnProceed);
         assertEquals(1, shifter.value("Mode")[0]);
         assertEquals(DeviceListActivity.class.getName(), shadowOf(pair).getNextStartedActivity().getComponent().getClassName());
 
         shifter.setFirmware("0.25");
         PairRemoteHeadsupActivity old = open(settings(), R.id.btn_PairRemote, PairRemoteHeadsupActivity.class);
-        assertEquals(old.getString(R.string.str_PairRemote_desc), Jobs.text(old, R.id.txt_desc));
+        assertEquals(old.getString(R.string.str_PairRemote_desc), UserSteps.text(old, R.id.txt_desc));
     }
 
     @Test
     public void homeGearIsChosenAndTheSwitchTurnsItOff() {
         HomeGearOptionActivity option = open(settings(), R.id.btn_GetMeHomeGear, HomeGearOptionActivity.class);
-        Jobs.tap(option, R.id.btn_switch);
+        UserSteps.tap(option, R.id.btn_switch);
         HomeGearActivity homeGear = (HomeGearActivity) Phone.follow(option);
         assertEquals(11, ((GearView) homeGear.findViewById(R.id.gearView)).getNumGear());
-        Jobs.tap(homeGear, R.id.btn_gear_up);
-        Jobs.tap(homeGear, R.id.btn_gear_up);
+        UserSteps.tap(homeGear, R.id.btn_gear_up);
+        UserSteps.tap(homeGear, R.id.btn_gear_up);
         assertEquals(2, shifter.value("HomeGear")[0]);
         assertEquals(2, ((GearView) homeGear.findViewById(R.id.gearView)).getCurGear());
-        Jobs.tap(homeGear, R.id.btn_done);
+        UserSteps.tap(homeGear, R.id.btn_done);
         assertTrue(homeGear.isFinishing());
 
         // with a home gear set, the settings row opens the gear screen itself
         HomeGearActivity again = open(settings(), R.id.btn_GetMeHomeGear, HomeGearActivity.class);
-        Jobs.tap(again, R.id.btn_switch);
+        UserSteps.tap(again, R.id.btn_switch);
         assertEquals(0, shifter.value("HomeGear")[0]);
         assertTrue(again.isFinishing());
     }
@@ -178,12 +178,12 @@ public class SettingsTest {
     public void autoShutdownShowsAndWritesMinutesAndWakeUp() {
         AutoShutDownActivity auto = open(settings(), R.id.btn_AutoShutDown, AutoShutDownActivity.class);
         assertEquals(15, ((SeekBar) auto.findViewById(R.id.seekbar_autoshutdown)).getProgress());
-        assertEquals("15 min", Jobs.text(auto, R.id.txt_autoshutdown_time));
+        assertEquals("15 min", UserSteps.text(auto, R.id.txt_autoshutdown_time));
         assertEquals(View.VISIBLE, auto.findViewById(R.id.wakeup_container).getVisibility());
-        assertEquals("3000", Jobs.text(auto, R.id.txt_wakeup_time));
+        assertEquals("3000", UserSteps.text(auto, R.id.txt_wakeup_time));
         ((SeekBar) auto.findViewById(R.id.seekbar_autoshutdown)).setProgress(45);
         ((SeekBar) auto.findViewById(R.id.seekbar_wakeup)).setProgress(4200);
-        Jobs.tap(auto, R.id.btnDone);
+        UserSteps.tap(auto, R.id.btnDone);
         assertEquals(45, shifter.value("AutoShutDown")[0]);
         assertEquals(4200, shifter.intValue("MotionThreshold"));
         assertTrue(auto.isFinishing());
@@ -198,12 +198,12 @@ public class SettingsTest {
         SettingActivity settings = settings();
         CableHeadsUpActivity cable = open(settings, R.id.btn_ChangeShifterCable, CableHeadsUpActivity.class);
         shifter.writes.clear();
-        Jobs.tap(cable, R.id.btnGoBack);
+        UserSteps.tap(cable, R.id.btnGoBack);
         assertTrue(cable.isFinishing());
         assertTrue(shifter.writes.isEmpty());
 
         CableHeadsUpActivity proceed = open(settings, R.id.btn_ChangeShifterCable, CableHeadsUpActivity.class);
-        Jobs.tap(proceed, R.id.btnProceed);
+        UserSteps.tap(proceed, R.id.btnProceed);
         assertEquals("[CurrentGear=1, CurrentPWM=2000]", shifter.writes.toString());
         assertEquals(2000, shifter.pwm(1));
         assertTrue(proceed.isFinishing());
@@ -211,10 +211,10 @@ public class SettingsTest {
 
     @Test
     public void cableChangeRestoresThePwmItReadAndDoneBeforeTheReadMovesNothing() {
-        Jobs.home();
+        UserSteps.home();
         CableChangeActivity change = Phone.start(CableChangeActivity.class);
         assertEquals(2000, shifter.pwm(1));
-        Jobs.tap(change, R.id.btnDone);
+        UserSteps.tap(change, R.id.btnDone);
         assertEquals(1930, shifter.pwm(1));
 
         // reads in flight hold the queue past the first frame, so Done comes before the screen's
@@ -223,7 +223,7 @@ public class SettingsTest {
             ArcherScanModule.sharedInstance().readData(EnumArcherUUID.BattShifter);
         shifter.writes.clear();
         CableChangeActivity early = Robolectric.buildActivity(CableChangeActivity.class).setup().get();
-        Jobs.tap(early, R.id.btnDone);
+        UserSteps.tap(early, R.id.btnDone);
         assertEquals("[]", shifter.writes.toString());
         assertEquals(1930, shifter.pwm(1));
     }
@@ -231,20 +231,20 @@ public class SettingsTest {
     @Test
     public void metricsShowAndResetFoldsShiftsIntoTheOdometer() {
         MetricsActivity metrics = open(settings(), R.id.btn_metrics, MetricsActivity.class);
-        assertEquals("01-Mar-2025", Jobs.text(metrics, R.id.lastResetDateTextView));
-        assertEquals("1234", Jobs.text(metrics, R.id.numberOfShiftsTextView));
-        assertEquals("6234", Jobs.text(metrics, R.id.odometerTextView));
-        assertEquals("3.71", Jobs.text(metrics, R.id.csvTextView));
-        assertEquals("OFF", Jobs.text(metrics, R.id.lpmTextView));
-        assertEquals("Shifter: v1.2", Jobs.text(metrics, R.id.shifterVersionTextView));
-        assertEquals("Remote: No Paired Remote", Jobs.text(metrics, R.id.remoteVersionTextView));
+        assertEquals("01-Mar-2025", UserSteps.text(metrics, R.id.lastResetDateTextView));
+        assertEquals("1234", UserSteps.text(metrics, R.id.numberOfShiftsTextView));
+        assertEquals("6234", UserSteps.text(metrics, R.id.odometerTextView));
+        assertEquals("3.71", UserSteps.text(metrics, R.id.csvTextView));
+        assertEquals("OFF", UserSteps.text(metrics, R.id.lpmTextView));
+        assertEquals("Shifter: v1.2", UserSteps.text(metrics, R.id.shifterVersionTextView));
+        assertEquals("Remote: No Paired Remote", UserSteps.text(metrics, R.id.remoteVersionTextView));
 
-        Jobs.tap(metrics, R.id.resetButton);
+        UserSteps.tap(metrics, R.id.resetButton);
         assertEquals(0, shifter.intValue("ShiftCounter"));
         assertEquals(6234, shifter.intValue("Odometer"));
         assertEquals(new SimpleDateFormat("yyMMdd", Locale.US).format(new Date()), new String(shifter.value("LastResetDate")));
-        assertEquals("6234", Jobs.text(metrics, R.id.odometerTextView));
-        assertEquals("3.71", Jobs.text(metrics, R.id.lrvTextView));
+        assertEquals("6234", UserSteps.text(metrics, R.id.odometerTextView));
+        assertEquals("3.71", UserSteps.text(metrics, R.id.lrvTextView));
         assertEquals(3712, Utils.getLastResetVoltage(metrics));
     }
 
@@ -253,8 +253,8 @@ public class SettingsTest {
         OvershootActivity overshoot = open(settings(), R.id.btn_overshoot, OvershootActivity.class);
         CheckBox enable = overshoot.findViewById(R.id.overshootCheckBox);
         assertTrue(enable.isChecked());
-        assertEquals("10", Jobs.text(overshoot, R.id.downDistanceTextView));
-        assertEquals("150ms", Jobs.text(overshoot, R.id.upDelayTextView));
+        assertEquals("10", UserSteps.text(overshoot, R.id.downDistanceTextView));
+        assertEquals("150ms", UserSteps.text(overshoot, R.id.upDelayTextView));
         slide(overshoot.findViewById(R.id.downDistanceSeekBar), 4);
         slide(overshoot.findViewById(R.id.downDelaySeekBar), 3);
         slide(overshoot.findViewById(R.id.upDistanceSeekBar), 5);
@@ -263,8 +263,8 @@ public class SettingsTest {
         assertEquals(150, shifter.intValue("OvershootDownDelay"));
         assertEquals(25, shifter.value("OvershootUpDistance")[0]);
         assertEquals(300, shifter.intValue("OvershootUpDelay"));
-        assertEquals("300ms", Jobs.text(overshoot, R.id.upDelayTextView));
-        Jobs.tap(overshoot, R.id.overshootCheckBox);
+        assertEquals("300ms", UserSteps.text(overshoot, R.id.upDelayTextView));
+        UserSteps.tap(overshoot, R.id.overshootCheckBox);
         assertEquals(0, shifter.value("OvershootEnable")[0]);
         assertFalse(overshoot.findViewById(R.id.upDelaySeekBar).isEnabled());
     }

@@ -15,9 +15,9 @@ import shifter.Phone;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Steps the jobs' tests share, taken as a user takes them. */
-final class Jobs {
-    private Jobs() {
+/** Steps the tests share, taken as a user takes them. */
+final class UserSteps {
+    private UserSteps() {
     }
 
     /** The device list, scanning, with the guide already read. */
